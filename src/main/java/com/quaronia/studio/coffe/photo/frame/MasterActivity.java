@@ -102,9 +102,12 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		findViewById(R.id.saveBtn).setOnClickListener(this);
 		findViewById(R.id.mirrorBtn).setOnClickListener(this);
 		layoutButton.setOnClickListener(this);
+		((SeekBar) findViewById(R.id.brightnessSeekBar)).setOnSeekBarChangeListener(filterSeekListener);
+		((SeekBar) findViewById(R.id.contrastSeekBar)).setOnSeekBarChangeListener(secondFilterSeekListener);
 
 		loadImage(getIntent().getStringExtra("imageUri"));
-		frameImageView.setBackgroundResource(R.drawable.frame9);
+		frameIndex = getIntent().getIntExtra("position", 0);
+		frameImageView.setBackgroundResource(FrameDrawables.frameResIds[frameIndex]);
 
 
 		lifecycleHelper = new InterstitialAdManager(this);
