@@ -87,8 +87,9 @@ final class App {
 	}
 
 	// The gallery app's part: it hands back the picture
-	static void chooseFromGallery(MasterActivity editor, File picture) {
+	static Intent chooseFromGallery(MasterActivity editor, File picture) {
 		Intent request = askForPhoto(editor, R.id.galleryBtn);
 		shadowOf(editor).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		return request;
 	}
 }
