@@ -10,10 +10,11 @@ import java.io.File;
 public class MainActivity extends Activity {
 
 	private static MainActivity instance;
-	// The photo being edited, copied from the gallery or written by the camera
-	File tempFile;
+	// Static: the editor reaches them through getInstance(), which is null when Android restarts the process
+	// on the editor without MainActivity. The photo being edited, copied from the gallery or written by the camera
+	static File tempFile;
 	// Where the camera is asked to write its picture
-	Uri outputUri;
+	static Uri outputUri;
 
 	public static MainActivity getInstance() {
 		return instance;

@@ -62,6 +62,9 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	Bundle state;
 	private boolean saved;
 	Bitmap sourceBitmap;
+	// The seek bars' brightness and contrast, at progress x 0.0015
+	private float brightness;
+	private float contrast;
 	private InterstitialAdManager lifecycleHelper=null;
 	
 	@Override
@@ -140,6 +143,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		o2.inSampleSize = scale;
 		sourceBitmap = BitmapFactory.decodeFile(path, o2);
 		mainImageView.setImageBitmap(sourceBitmap);
+		mirrored = true;
 	}
 	
 	
@@ -148,14 +152,18 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		super.onSaveInstanceState(savedInstanceState);
 		state = savedInstanceState;
 		
-		savedInstanceState.putParcelable("BitmapImage", sourceBitmap);
 		savedInstanceState.putInt("framebitmap", frameIndex);
 		
+	}
+	// The photo is too large for the saved state: it is handed to the recreated editor
+	@Override
+	public Object onRetainNonConfigurationInstance() {
+		return sourceBitmap;
 	}
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		sourceBitmap = savedInstanceState.getParcelable("BitmapImage");
+		sourceBitmap = (Bitmap) getLastNonConfigurationInstance();
 		frameIndex = savedInstanceState.getInt("framebitmap");
 		
 		mainImageView.setImageBitmap(sourceBitmap);
@@ -182,6 +190,11 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		m.preScale(-1, 1);
 		Bitmap t = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 		return t;
+	}
+
+	// The photo with both seek bars' adjustments, brightness first
+	private Bitmap adjustedBitmap() {
+		return FrameDrawables.adjustContrast(FrameDrawables.adjustBrightness(sourceBitmap, brightness), contrast);
 	}
 
 	@Override
@@ -249,12 +262,12 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			if (mirrored) {
 				mirrored = false;
 				if (sourceBitmap != null) {
-					Bitmap temp = mirrorBitmap(sourceBitmap);
+					Bitmap temp = mirrorBitmap(adjustedBitmap());
 					mainImageView.setImageBitmap(temp);
 				}
 			} else {
 				if (sourceBitmap != null) {
-					Bitmap temp = mirrorBitmap(sourceBitmap);
+					Bitmap temp = mirrorBitmap(adjustedBitmap());
 					temp = mirrorBitmap(temp);
 					mainImageView.setImageBitmap(temp);
 					mirrored = true;
@@ -309,6 +322,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			try {
 				copyFile(MainActivity.getInstance().tempFile, savedFile);
 			} catch (IOException e) {
+				saved = false;
 				e.printStackTrace();
 			}
 			RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(frameImageView.getWidth(),
@@ -523,26 +537,24 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 
 		}
 
-		float intension;
-
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-			intension = progress * 0.0015f;
+			brightness = progress * 0.0015f;
 
 		}
 
 		@Override
 		public void onStopTrackingTouch(SeekBar seek) {
-				Bitmap b = FrameDrawables.adjustBrightness(sourceBitmap, intension);
+			if (sourceBitmap != null) {
+				Bitmap b = adjustedBitmap();
 
-				mainImageView.setImageBitmap(b);
+				mainImageView.setImageBitmap(mirrored ? b : mirrorBitmap(b));
+			}
 
 			
 		}
 	};
 	SeekBar.OnSeekBarChangeListener secondFilterSeekListener = new SeekBar.OnSeekBarChangeListener() {
-
-		float intension;
 
 		@Override
 		public void onStartTrackingTouch(SeekBar seekBar) {
@@ -551,14 +563,16 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
-			Bitmap b = FrameDrawables.adjustContrast(sourceBitmap, intension);
-			mainImageView.setImageBitmap(b);
+			if (sourceBitmap != null) {
+				Bitmap b = adjustedBitmap();
+				mainImageView.setImageBitmap(mirrored ? b : mirrorBitmap(b));
+			}
 
 		}
 
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-			intension = progress * 0.0015f;
+			contrast = progress * 0.0015f;
 		}
 	};
 }

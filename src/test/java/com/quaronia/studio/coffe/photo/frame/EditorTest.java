@@ -15,7 +15,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
+import android.os.Parcel;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -25,11 +27,14 @@ import android.widget.SeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -130,6 +135,8 @@ public class EditorTest {
 		Intent request = App.askForPhoto(editor, R.id.galleryBtn);
 		shadowOf(editor).receiveResult(request, Activity.RESULT_CANCELED, null);
 		assertSame(shown, App.photoShown(editor, R.id.mainImage));
+		editor.findViewById(R.id.mirrorBtn).performClick();
+		assertEquals(shown.getPixel(39, 10), App.photoShown(editor, R.id.mainImage).getPixel(0, 10));
 	}
 
 	@Test
@@ -161,11 +168,12 @@ public class EditorTest {
 		View mirror = editor.findViewById(R.id.mirrorBtn);
 		mirror.performClick();
 		Bitmap shown = App.photoShown(editor, R.id.mainImage);
+		mirror.performClick();
+		Bitmap back = App.photoShown(editor, R.id.mainImage);
 		for (int x = 0; x < 40; x++) {
 			assertEquals(source.getPixel(39 - x, 10), shown.getPixel(x, 10));
+			assertEquals(source.getPixel(x, 10), back.getPixel(x, 10));
 		}
-		mirror.performClick();
-		assertTrue(source.sameAs(App.photoShown(editor, R.id.mainImage)));
 	}
 
 	@Test
@@ -179,6 +187,8 @@ public class EditorTest {
 	@Test
 	public void seekBarsShowThePhotoWithBrightnessAndContrastAdjusted() throws Exception {
 		MasterActivity editor = App.openEditor(0).get();
+		slideToEnd(editor.findViewById(R.id.brightnessSeekBar));
+		assertNull(App.photoShown(editor, R.id.mainImage));
 		App.chooseFromGallery(editor, App.photo(40, 20));
 		Bitmap source = editor.sourceBitmap;
 
@@ -188,8 +198,14 @@ public class EditorTest {
 		assertTrue(expected.sameAs(App.photoShown(editor, R.id.mainImage)));
 
 		progress = slideToEnd(editor.findViewById(R.id.contrastSeekBar));
-		expected = FrameDrawables.adjustContrast(source, progress * 0.0015f);
+		expected = FrameDrawables.adjustContrast(expected, progress * 0.0015f);
 		assertTrue(expected.sameAs(App.photoShown(editor, R.id.mainImage)));
+
+		// Mirroring keeps both adjustments, and letting go of a seek bar keeps the mirroring
+		editor.findViewById(R.id.mirrorBtn).performClick();
+		assertEquals(expected.getPixel(39, 10), App.photoShown(editor, R.id.mainImage).getPixel(0, 10));
+		slideToEnd(editor.findViewById(R.id.brightnessSeekBar));
+		assertEquals(expected.getPixel(39, 10), App.photoShown(editor, R.id.mainImage).getPixel(0, 10));
 	}
 
 	@Test
@@ -222,12 +238,39 @@ public class EditorTest {
 	}
 
 	@Test
+	public void saveThatCannotWriteItsFileOpensNoShareScreen() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MasterActivity editor = App.openEditor(0).get();
+		// A file stands where the DCIM folder would be made
+		new File(Environment.getExternalStorageDirectory(), "Coffee Photo Frame/DCIM").createNewFile();
+		editor.findViewById(R.id.saveBtn).performClick();
+		assertNull(shadowOf(editor).getNextStartedActivity());
+		assertEquals("Please Save Your Work First !", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void rotatedEditorStillShowsThePhotoAndTheChosenFrame() throws Exception {
 		ActivityController<MasterActivity> controller = App.openEditor(0);
-		App.chooseFromGallery(controller.get(), App.photo(40, 20));
+		App.chooseFromGallery(controller.get(), App.photo(1400, 1000));
 		chooseFrame(controller.get(), 7);
 		MasterActivity rotated = controller.recreate().get();
 		assertEquals(R.drawable.frame8, App.frameShown(rotated));
-		assertEquals(40, App.photoShown(rotated, R.id.mainImage).getWidth());
+		assertEquals(1400, App.photoShown(rotated, R.id.mainImage).getWidth());
+
+		// The saved state goes through a binder transaction, which holds 1 MB at most
+		Bundle state = new Bundle();
+		controller.saveInstanceState(state);
+		Parcel parcel = Parcel.obtain();
+		state.writeToParcel(parcel, 0);
+		assertTrue(parcel.dataSize() < 100_000);
+	}
+
+	@Test
+	public void editorReopenedInANewProcessStillOpensOnItsFrame() throws Exception {
+		// Android restarts the process on the editor alone: MainActivity does not run
+		ReflectionHelpers.setStaticField(MainActivity.class, "instance", null);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MasterActivity.class).putExtra("position", 4);
+		MasterActivity editor = Robolectric.buildActivity(MasterActivity.class, intent).setup().get();
+		assertEquals(R.drawable.frame5, App.frameShown(editor));
 	}
 }
