@@ -192,9 +192,10 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		return t;
 	}
 
-	// The photo with both seek bars' adjustments, brightness first
-	private Bitmap adjustedBitmap() {
-		return FrameDrawables.adjustContrast(FrameDrawables.adjustBrightness(sourceBitmap, brightness), contrast);
+	// Shows the photo with both seek bars' adjustments, brightness first, flipped while mirrored is false
+	private void showAdjustedImage() {
+		Bitmap b = FrameDrawables.adjustContrast(FrameDrawables.adjustBrightness(sourceBitmap, brightness), contrast);
+		mainImageView.setImageBitmap(mirrored ? b : mirrorBitmap(b));
 	}
 
 	@Override
@@ -262,15 +263,12 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			if (mirrored) {
 				mirrored = false;
 				if (sourceBitmap != null) {
-					Bitmap temp = mirrorBitmap(adjustedBitmap());
-					mainImageView.setImageBitmap(temp);
+					showAdjustedImage();
 				}
 			} else {
 				if (sourceBitmap != null) {
-					Bitmap temp = mirrorBitmap(adjustedBitmap());
-					temp = mirrorBitmap(temp);
-					mainImageView.setImageBitmap(temp);
 					mirrored = true;
+					showAdjustedImage();
 				}
 			}
 			break;
@@ -546,9 +544,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		@Override
 		public void onStopTrackingTouch(SeekBar seek) {
 			if (sourceBitmap != null) {
-				Bitmap b = adjustedBitmap();
-
-				mainImageView.setImageBitmap(mirrored ? b : mirrorBitmap(b));
+				showAdjustedImage();
 			}
 
 			
@@ -564,8 +560,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			if (sourceBitmap != null) {
-				Bitmap b = adjustedBitmap();
-				mainImageView.setImageBitmap(mirrored ? b : mirrorBitmap(b));
+				showAdjustedImage();
 			}
 
 		}
