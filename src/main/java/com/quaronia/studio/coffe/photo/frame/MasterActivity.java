@@ -65,7 +65,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	// The seek bars' brightness and contrast, at progress x 0.0015
 	private float brightness;
 	private float contrast;
-	private InterstitialAdManager lifecycleHelper=null;
+	private InterstitialAdManager interstitialAdManager=null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,14 +73,14 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		this.state = savedInstanceState;
 		setContentView(R.layout.activity_master);
 		mode = 1;
-		File mWallpaperDirectory;
-		String externalDCIM = Environment.getExternalStorageDirectory().toString();
-		mWallpaperDirectory = new File(externalDCIM + "/" + getString(R.string.app_name) + "/temp");
+		File tempDirectory;
+		String externalStorage = Environment.getExternalStorageDirectory().toString();
+		tempDirectory = new File(externalStorage + "/" + getString(R.string.app_name) + "/temp");
 
-		mWallpaperDirectory.mkdirs();
-		boolean state = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-		if (state) {
-			MainActivity.getInstance().tempFile = new File(externalDCIM + "/" + getString(R.string.app_name) + "/temp/",
+		tempDirectory.mkdirs();
+		boolean mounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+		if (mounted) {
+			MainActivity.getInstance().tempFile = new File(externalStorage + "/" + getString(R.string.app_name) + "/temp/",
 					"img_temp.jpg");
 		} else {
 			MainActivity.getInstance().tempFile = new File(this.getFilesDir(), "img_temp.jpg");
@@ -105,15 +105,15 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		findViewById(R.id.saveBtn).setOnClickListener(this);
 		findViewById(R.id.mirrorBtn).setOnClickListener(this);
 		layoutButton.setOnClickListener(this);
-		((SeekBar) findViewById(R.id.brightnessSeekBar)).setOnSeekBarChangeListener(filterSeekListener);
-		((SeekBar) findViewById(R.id.contrastSeekBar)).setOnSeekBarChangeListener(secondFilterSeekListener);
+		((SeekBar) findViewById(R.id.brightnessSeekBar)).setOnSeekBarChangeListener(brightnessSeekListener);
+		((SeekBar) findViewById(R.id.contrastSeekBar)).setOnSeekBarChangeListener(contrastSeekListener);
 
 		loadImage(getIntent().getStringExtra("imageUri"));
 		frameIndex = getIntent().getIntExtra("position", 0);
 		frameImageView.setBackgroundResource(FrameDrawables.frameResIds[frameIndex]);
 
 
-		lifecycleHelper = new InterstitialAdManager(this);
+		interstitialAdManager = new InterstitialAdManager(this);
 
 	}
 	
@@ -300,14 +300,14 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			prefsEditor.putInt("count", counterVal);
 			prefsEditor.commit();
 
-			File mWallpaperDirectory;
-			String externalDCIM = Environment.getExternalStorageDirectory().toString();
-			mWallpaperDirectory = new File(externalDCIM + "/" + getString(R.string.app_name) + "/DCIM");
+			File saveDirectory;
+			String externalStorage = Environment.getExternalStorageDirectory().toString();
+			saveDirectory = new File(externalStorage + "/" + getString(R.string.app_name) + "/DCIM");
 
-			mWallpaperDirectory.mkdirs();
-			boolean state = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
-			if (state) {
-				savedFile = new File(externalDCIM + "/" + getString(R.string.app_name) + "/DCIM/", fileNamePrefix
+			saveDirectory.mkdirs();
+			boolean mounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+			if (mounted) {
+				savedFile = new File(externalStorage + "/" + getString(R.string.app_name) + "/DCIM/", fileNamePrefix
 						+ counterVal + ".JPEG");
 				try {
 					new FileOutputStream(savedFile);
@@ -328,7 +328,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 			mainLayout.setLayoutParams(rlp);
 			mainLayout.setDrawingCacheEnabled(false);
-			Toast.makeText(this, "Save to : " + externalDCIM, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, "Save to : " + externalStorage, Toast.LENGTH_SHORT).show();
 
 			try {
 				MediaScannerConnection.scanFile(getApplicationContext(), new String[] { savedFile.getAbsolutePath() },
@@ -350,7 +350,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			} else {
 				Toast.makeText(this, "Please Save Your Work First !", Toast.LENGTH_LONG).show();
 			}
-			lifecycleHelper.showAd();
+			interstitialAdManager.showAd();
 			break;
 		}
 			      
@@ -418,8 +418,8 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	private static float angleOf(MotionEvent event) {
 		double deltaX = event.getX(0) - event.getX(1);
 		double deltaY = event.getY(0) - event.getY(1);
-		double radius = Math.atan2(deltaY, deltaX);
-		return (float) Math.toDegrees(radius);
+		double radians = Math.atan2(deltaY, deltaX);
+		return (float) Math.toDegrees(radians);
 	}
 
 	// Drags with one finger, scales and rotates with two
@@ -497,8 +497,8 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(lifecycleHelper!=null){
-			lifecycleHelper.reloadAd();
+		if(interstitialAdManager!=null){
+			interstitialAdManager.reloadAd();
 		}
 	}
 	
@@ -529,7 +529,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		super.onStart();
 	}
 	
-	SeekBar.OnSeekBarChangeListener filterSeekListener = new SeekBar.OnSeekBarChangeListener() {
+	SeekBar.OnSeekBarChangeListener brightnessSeekListener = new SeekBar.OnSeekBarChangeListener() {
 		@Override
 		public void onStartTrackingTouch(SeekBar seek) {
 
@@ -550,7 +550,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			
 		}
 	};
-	SeekBar.OnSeekBarChangeListener secondFilterSeekListener = new SeekBar.OnSeekBarChangeListener() {
+	SeekBar.OnSeekBarChangeListener contrastSeekListener = new SeekBar.OnSeekBarChangeListener() {
 
 		@Override
 		public void onStartTrackingTouch(SeekBar seekBar) {
