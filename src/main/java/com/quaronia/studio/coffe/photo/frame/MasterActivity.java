@@ -88,7 +88,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		WindowManager wm = (WindowManager) getBaseContext().getSystemService(WINDOW_SERVICE);
 		display = wm.getDefaultDisplay();
 		screenSize = new Point();
-		if (Build.VERSION.SDK_INT > 12) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 			display.getSize(screenSize);
 			screenWidth = screenSize.x;
 			screenHeight = screenSize.y;
@@ -188,8 +188,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 	private static Bitmap mirrorBitmap(Bitmap bitmap) {
 		Matrix m = new Matrix();
 		m.preScale(-1, 1);
-		Bitmap t = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
-		return t;
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 	}
 
 	// Shows the photo with both seek bars' adjustments, brightness first, flipped while mirrored is false
@@ -325,7 +324,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 			}
 			RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(frameImageView.getWidth(),
 					frameImageView.getHeight());
-			rlp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			rlp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			mainLayout.setLayoutParams(rlp);
 			mainLayout.setDrawingCacheEnabled(false);
 			Toast.makeText(this, "Save to : " + externalStorage, Toast.LENGTH_SHORT).show();
@@ -446,7 +445,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 				downY = event.getY();
 				mode = 1;
 				break;
-			case MotionEvent.ACTION_DOWN | MotionEvent.ACTION_POINTER_DOWN:
+			case MotionEvent.ACTION_POINTER_DOWN:
 				startAngle = angleOf(event);
 				oldDistance = spacing(event);
 				savedMatrix.set(imageMatrix);
@@ -484,7 +483,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 				mode = 0;
 				break;
 			}
-		((ImageView) v).setImageMatrix(imageMatrix);
+			imgView.setImageMatrix(imageMatrix);
 			return true;
 		}
 	}
