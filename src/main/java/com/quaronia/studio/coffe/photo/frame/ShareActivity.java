@@ -148,63 +148,63 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 		
 		case R.id.photoCollage: {
 			
-			viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+			viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 			startActivity(viewIntent);
 			break;
 		}
 
 	case R.id.coolPix: {
 			
-			viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+			viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 			startActivity(viewIntent);
 			break;
 		}
 
 	case R.id.magazineCollage: {
 		
-		viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+		viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 		startActivity(viewIntent);
 		break;
 	}
 
 	case R.id.ColorSplashEffect: {
 		
-		viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+		viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 		startActivity(viewIntent);
 		break;
 	}
 
 	case R.id.RetroEffect: {
 		
-		viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+		viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 		startActivity(viewIntent);
 		break;
 	}
 
 	case R.id.photofocus: {
 		
-		viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+		viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 		startActivity(viewIntent);
 		break;
 	}
 
 	case R.id.mirrorEffect: {
 		
-		viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+		viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 		startActivity(viewIntent);
 		break;
 	}
 
 	case R.id.bokehEffect: {
 		
-		viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+		viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 		startActivity(viewIntent);
 		break;
 	}
 
 	case R.id.facechanger: {
 		
-		viewIntent = new Intent("android.intent.action.VIEW", 					Uri.parse(""));
+		viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(""));
 		startActivity(viewIntent);
 		break;
 	}
