@@ -5,12 +5,10 @@ import android.graphics.Color;
 
 public final class FrameDrawables {
 
-	public static final int[] frameResIds = { R.drawable.frame1, R.drawable.frame2, R.drawable.frame3,
+	// The frames, shown in the gallery and behind the photo in the editor
+	public static final int[] frameIds = { R.drawable.frame1, R.drawable.frame2, R.drawable.frame3,
 			R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7, R.drawable.frame8,
 			R.drawable.frame9 };
-
-	// There is no separate thumbnail art: the gallery shows the frames themselves
-	public static final int[] frameIds = frameResIds;
 
 	// Raises R, G and B by value x 255
 	public static Bitmap adjustBrightness(Bitmap bitmap, float value) {

@@ -110,7 +110,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 
 		loadImage(getIntent().getStringExtra("imageUri"));
 		frameIndex = getIntent().getIntExtra("position", 0);
-		frameImageView.setBackgroundResource(FrameDrawables.frameResIds[frameIndex]);
+		frameImageView.setBackgroundResource(FrameDrawables.frameIds[frameIndex]);
 
 
 		interstitialAdManager = new InterstitialAdManager(this);
@@ -167,7 +167,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 		frameIndex = savedInstanceState.getInt("framebitmap");
 		
 		mainImageView.setImageBitmap(sourceBitmap);
-		frameImageView.setBackgroundResource(FrameDrawables.frameResIds[frameIndex]);
+		frameImageView.setBackgroundResource(FrameDrawables.frameIds[frameIndex]);
 	}
 	
 	
@@ -250,7 +250,7 @@ public class MasterActivity extends Activity implements View.OnClickListener, Ad
 				@Override
 				public void onItemClick(AdapterView<?> a, View v, int frmindex, long id) {
 					frameIndex = frmindex;
-					frameImageView.setBackgroundResource(FrameDrawables.frameResIds[frmindex]);
+					frameImageView.setBackgroundResource(FrameDrawables.frameIds[frmindex]);
 					dialog.cancel();
 				}
 			});
