@@ -22,7 +22,7 @@ public class TemplateActivity extends Activity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public final void onItemClick(AdapterView<?> arg0, View arg1, int pos,
+            public final void onItemClick(AdapterView<?> parent, View view, int pos,
                     long id) {
                 Intent it = new Intent(TemplateActivity.this, MasterActivity.class);
                 it.putExtra("position", pos);
