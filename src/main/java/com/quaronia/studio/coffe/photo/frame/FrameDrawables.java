@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 public final class FrameDrawables {
 
-	// The frames, shown in the gallery and behind the photo in the editor
+	// The frames, shown in the gallery and over the photo in the editor
 	public static final int[] frameIds = { R.drawable.frame1, R.drawable.frame2, R.drawable.frame3,
 			R.drawable.frame4, R.drawable.frame5, R.drawable.frame6, R.drawable.frame7, R.drawable.frame8,
 			R.drawable.frame9 };

@@ -226,8 +226,11 @@ public class EditorTest {
 		assertEquals("image/jpeg", options.outMimeType);
 		assertEquals(width, saved.getWidth());
 		assertEquals(height, saved.getHeight());
-		int corner = saved.getPixel(2, 2);
-		assertTrue(Color.red(corner) > 200 && Color.blue(corner) < 60);
+		// frame1's brown border, and the photo's red inside it
+		int border = saved.getPixel(2, 2);
+		assertTrue(Math.abs(Color.red(border) - 0x6F) < 20 && Math.abs(Color.green(border) - 0x4E) < 20);
+		int inside = saved.getPixel(20, 20);
+		assertTrue(Color.red(inside) > 200 && Color.blue(inside) < 60);
 		assertTrue(new File(folder, "magazine_1.JPEG").exists());
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(editor).getInt("count", 0));
 		assertEquals("Save to : " + Environment.getExternalStorageDirectory(), ShadowToast.getTextOfLatestToast());
